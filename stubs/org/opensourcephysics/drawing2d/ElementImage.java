@@ -23,8 +23,6 @@ public class ElementImage extends Element {
 	/** SOUTH: x, y is the bottom centre; CENTERED: the centre */
 	public void setCentered(boolean centered) { this.centered = centered; }
 
-	public boolean hasImage() { return image != null; }
-
 	@Override
 	void draw(DrawingPanel2D panel, Graphics2D g) {
 		if (image == null) return;

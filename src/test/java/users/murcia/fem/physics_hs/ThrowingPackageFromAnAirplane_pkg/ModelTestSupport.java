@@ -5,11 +5,16 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 
 /** A model built as the program builds it (paused), and the user's hand on its widgets */
 abstract class ModelTestSupport {
 	ThrowingPackageFromAnAirplane model;
 	ThrowingPackageFromAnAirplaneView view;
+
+	/** What the program's main and getModelPane do before they build the model */
+	@BeforeAll
+	static void commonInitialization() { ThrowingPackageFromAnAirplane._common_initialization(null); }
 
 	ThrowingPackageFromAnAirplane start(ThrowingPackageFromAnAirplane started) {
 		model = started;
