@@ -814,7 +814,7 @@ public void _setPageEnabled(final String _pageName_,final boolean enabled) {
 				// mass 10 and vx 50 that gives -5 m/s².
 				rate[i++] = _p_&& frictionOn? -friction*vxPackage/massPackage:(0); //$NON-NLS-1$
 				rate[i++] = _p_? vyPackage:0; //$NON-NLS-1$
-				rate[i++] = _p_? -g+(frictionOn? friction*vyPackage/massPackage:0):(0); //$NON-NLS-1$
+				rate[i++] = _p_? -g+(frictionOn? -friction*vyPackage/massPackage:0):(0); //$NON-NLS-1$
 				// tThrow only advances while the package is falling, so it measures the time since
 				// release.
 				rate[i++] = _p_? 1:0; //$NON-NLS-1$
