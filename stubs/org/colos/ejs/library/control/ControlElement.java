@@ -155,8 +155,6 @@ public abstract class ControlElement {
 		apply(property, valueOf(variable));
 	}
 
-	protected String getProperty(String property) { return values.get(property); }
-
 	protected Simulation getSimulation() { return control.getSimulation(); }
 
 	/** Whether the view builds this window into a panel for its caller */

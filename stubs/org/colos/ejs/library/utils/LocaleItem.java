@@ -27,7 +27,4 @@ public class LocaleItem {
 	}
 
 	public boolean isDefaultItem() { return language.equals(DEFAULT); }
-
-	@Override
-	public String toString() { return language; }
 }
