@@ -37,14 +37,13 @@ public abstract class Simulation {
 	private static final Map<String,String> EJS_STRINGS = Map.of(
 		"ODEError.Continue", "The ODE solver reported an error. Ignore further errors? (No: go on, Cancel: pause)",
 		"Error", "Error");
-	private static String pathToLibrary;
 
 	protected VideoUtil videoUtil;
 	protected MoodleConnection moodle;
 
 	private Model model;
 	private View view;
-	private boolean underEjs, autoplay, ended;
+	private boolean autoplay, ended;
 	private int stepsPerDisplay = 1;
 	private final Timer timer = new Timer(50, e -> { if (isPlaying()) step(); });
 	private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
@@ -54,12 +53,13 @@ public abstract class Simulation {
 	private JFrame descriptionWindow;
 	private JEditorPane descriptionPane;
 
-	public static void setPathToLibrary(String path) { pathToLibrary = path; }
+	/** Where the authoring tool keeps the library: nothing in this stand-in reads from there */
+	public static void setPathToLibrary(String path) { }
 
 	public static String getEjsString(String key) { return EJS_STRINGS.getOrDefault(key, key); }
 
-	/** Whether the model runs inside the authoring tool */
-	public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+	/** Whether the model runs inside the authoring tool: this stand-in runs the same either way */
+	public void setUnderEjs(boolean underEjs) { }
 
 	/** Resources are also looked for under the code base */
 	public void setCodebase(URL codebase) { if (codebase != null) ResourceLoader.addSearchPath(codebase.toString()); }
