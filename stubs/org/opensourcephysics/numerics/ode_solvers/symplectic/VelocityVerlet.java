@@ -1,30 +1,51 @@
 // Stand-in (stubs/) for the numerics library's velocity Verlet solver.
 package org.opensourcephysics.numerics.ode_solvers.symplectic;
 
+import java.util.Arrays;
+
 import org.opensourcephysics.numerics.ode_solvers.EjsS_ODE;
 import org.opensourcephysics.numerics.ode_solvers.SolverEngine;
 
 /**
- * The velocity Verlet method for a state of (position, velocity) pairs followed by time: the
- * rate of a velocity is its acceleration. An entry left without a pair takes an Euler step.
+ * The velocity Verlet method. A position is an entry whose rate is another entry of the state, its
+ * velocity, wherever that stands; the rate of a velocity is its acceleration. Any other entry takes
+ * an Euler step.
  */
 public class VelocityVerlet extends SolverEngine {
 	@Override
 	public void step(EjsS_ODE ode, double h) {
 		double[] state = ode.getState();
-		int last = state.length - 1;
-		double[] rate = new double[state.length], newRate = new double[state.length];
+		int n = state.length;
+		double[] rate = new double[n], newRate = new double[n];
 		ode.getRate(state, rate);
-		double[] y = state.clone();
+		int[] velocity = velocities(ode, state, rate);
+		boolean[] isVelocity = new boolean[n];
+		for (int v : velocity) if (v >= 0) isVelocity[v] = true;
 		boolean predict = !(ode instanceof VelocityVerletSavvy) || !((VelocityVerletSavvy) ode).isAccelerationIndependentOfVelocity();
-		for (int i = 0; i + 1 < last; i += 2) {
-			y[i] = state[i] + h * state[i + 1] + h * h / 2 * rate[i + 1];
-			if (predict) y[i + 1] = state[i + 1] + h * rate[i + 1];
+		double[] y = state.clone();
+		for (int i = 0; i < n; i++) {
+			int v = velocity[i];
+			if (v >= 0) y[i] = state[i] + h * state[v] + h * h / 2 * rate[v];
+			else if (predict || !isVelocity[i]) y[i] = state[i] + h * rate[i];
 		}
-		if (last % 2 == 1) y[last - 1] = state[last - 1] + h * rate[last - 1];
-		y[last] = state[last] + h * rate[last];
 		ode.getRate(y, newRate);
-		for (int i = 0; i + 1 < last; i += 2) y[i + 1] = state[i + 1] + h / 2 * (rate[i + 1] + newRate[i + 1]);
-		System.arraycopy(y, 0, state, 0, state.length);
+		for (int v : velocity) if (v >= 0) y[v] = state[v] + h / 2 * (rate[v] + newRate[v]);
+		System.arraycopy(y, 0, state, 0, n);
+	}
+
+	/** For each entry, the entry that its rate follows one to one (equal here and with that entry moved by 1); -1 for none */
+	private static int[] velocities(EjsS_ODE ode, double[] state, double[] rate) {
+		int n = state.length;
+		int[] velocity = new int[n];
+		Arrays.fill(velocity, -1);
+		double[] moved = new double[n];
+		for (int j = 0; j < n; j++) {
+			double[] y = state.clone();
+			y[j] += 1;
+			ode.getRate(y, moved);
+			for (int i = 0; i < n; i++)
+				if (i != j && velocity[i] < 0 && rate[i] == state[j] && moved[i] == y[j]) velocity[i] = j;
+		}
+		return velocity;
 	}
 }

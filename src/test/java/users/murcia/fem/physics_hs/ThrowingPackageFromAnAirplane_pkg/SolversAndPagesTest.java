@@ -10,46 +10,43 @@ import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ode_solvers.SolverEngine;
-import org.opensourcephysics.numerics.ode_solvers.rk.CashKarp45;
+import org.opensourcephysics.numerics.ode_solvers.symplectic.VelocityVerlet;
 
 /** Choosing the ODE solver, and enabling or disabling a page (jobs 21 and 22) */
 class SolversAndPagesTest extends ModelTestSupport {
 	private static final String SOLVERS = "org.opensourcephysics.numerics.ode_solvers.";
-	private static final String[][] RUNGE_KUTTA = { { "Euler-Richardson", "rk.EulerRichardson" },
-		{ "Runge-Kutta", "rk.RK4" }, { "Bogacki-Shampine", "rk.BogackiShampine23" }, { "Cash-Karp", "rk.CashKarp45" },
-		{ "Fehlberg 7(8)", "rk.Fehlberg78" }, { "Fehlberg 8", "rk.Fehlberg8" }, { "Dopri5", "rk.Dopri5" },
-		{ "Dormand-Prince 8(5,3)", "rk.Dopri853" }, { "Radau5", "rk.Radau5" } };
+	private static final String[][] NAMES = { { "Euler", "rk.Euler" }, { "Euler-Richardson", "rk.EulerRichardson" },
+		{ "Runge-Kutta", "rk.RK4" }, { "RK4", "rk.RK4" }, { "Bogacki-Shampine", "rk.BogackiShampine23" },
+		{ "Cash-Karp", "rk.CashKarp45" }, { "Fehlberg 7(8)", "rk.Fehlberg78" }, { "Fehlberg 8", "rk.Fehlberg8" },
+		{ "Dopri5", "rk.Dopri5" }, { "Dormand-Prince 8(5,3)", "rk.Dopri853" }, { "Radau5", "rk.Radau5" },
+		{ "Velocity Verlet", "symplectic.VelocityVerlet" } };
 
 	@Test
-	void eachNameChoosesItsSolverAndAStepStillAdvancesDt() {
+	void eachNameChoosesItsSolverAndTheFallStopsAtTheImpact() {
 		start();
-		String[][] others = { { "Euler", "rk.Euler" }, { "RK4", "rk.RK4" }, { "Velocity Verlet", "symplectic.VelocityVerlet" } };
-		for (String[][] names : new String[][][] { RUNGE_KUTTA, others }) {
-			for (String[] name : names) {
-				assertEquals(SOLVERS + name[1], model._setSolverClass("Evolution", name[0]));
-				assertEquals(SOLVERS + name[1], solverInUse().getClass().getName());
-				double before = model.t;
-				model._step();
-				assertEquals(before + 0.05, model.t, 1e-9, name[0]);
-			}
-		}
-		model._setSolverClass("Evolution", CashKarp45.class);
-		assertEquals(CashKarp45.class, solverInUse().getClass());
-	}
-
-	@Test
-	void theRungeKuttaFamilyAndRadauStopTheFallAtTheImpact() {
-		start();
-		for (String[] name : RUNGE_KUTTA) {
+		for (String[] name : NAMES) {
 			click(view.resetButton);
 			model._pause();
-			model._setSolverClass("Evolution", name[0]);
-			click(view.throwButton);
-			stepUntilImpact(400);
-			assertTrue(model.impact, name[0]);
-			assertEquals(10.0, model.yPackage, 0.002, name[0]);
-			assertEquals(9.147, model.tThrow, 0.01, name[0]);
+			assertEquals(SOLVERS + name[1], model._setSolverClass("Evolution", name[0]));
+			// Euler is off by its first-order error
+			assertFallFromTheStart(SOLVERS + name[1], name[0].equals("Euler") ? 9.17 : 9.147);
 		}
+		click(view.resetButton);
+		model._pause();
+		model._setSolverClass("Evolution", VelocityVerlet.class);
+		assertFallFromTheStart(VelocityVerlet.class.getName(), 9.147);
+	}
+
+	/** Releases the package at t = 0 and checks the plane, the impact and the fall that the solver gives */
+	private void assertFallFromTheStart(String solverClass, double fallTime) {
+		assertEquals(solverClass, solverInUse().getClass().getName());
+		click(view.throwButton);
+		stepUntilImpact(400);
+		assertTrue(model.impact, solverClass);
+		assertEquals(50 * model.t, model.xAirplane, 1e-6, solverClass);
+		assertEquals(10.0, model.yPackage, 0.002, solverClass);
+		assertEquals(fallTime, model.tThrow, 0.01, solverClass);
+		assertEquals(50 * model.tThrow, model.xPackage, 1e-6, solverClass);
 	}
 
 	@Test
