@@ -12,13 +12,10 @@ public class OSPRuntime {
 	private static boolean launcherMode;
 
 	/**
-	 * The Swing look and feel of the given name (an installed one's name, SYSTEM, DEFAULT or a class
-	 * name); decorateWindows: whether the look and feel draws the windows' borders and title bars.
+	 * The Swing look and feel of the given name (an installed one's name or a class name); decorateWindows: whether the look and feel draws the windows' borders and title bars.
 	 */
 	public static void setLookAndFeel(boolean decorateWindows, String name) {
 		String className = name;
-		if (name.equalsIgnoreCase("SYSTEM")) className = UIManager.getSystemLookAndFeelClassName();
-		else if (name.equalsIgnoreCase("DEFAULT") || name.equalsIgnoreCase("CROSS_PLATFORM")) className = UIManager.getCrossPlatformLookAndFeelClassName();
 		for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
 			if (info.getName().equalsIgnoreCase(name)) className = info.getClassName();
 		}

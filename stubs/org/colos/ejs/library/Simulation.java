@@ -34,7 +34,7 @@ import org.opensourcephysics.tools.ResourceLoader;
  */
 public abstract class Simulation {
 	/** The library's own texts */
-	private static final Map<String,String> EJS_STRINGS = Map.of(
+	private static final Map<String,String> LIBRARY_STRINGS = Map.of(
 		"ODEError.Continue", "The ODE solver reported an error. Ignore further errors? (No: go on, Cancel: pause)",
 		"Error", "Error");
 
@@ -56,7 +56,7 @@ public abstract class Simulation {
 	/** Where the authoring tool keeps the library: nothing in this stand-in reads from there */
 	public static void setPathToLibrary(String path) { }
 
-	public static String getEjsString(String key) { return EJS_STRINGS.getOrDefault(key, key); }
+	public static String getEjsString(String key) { return LIBRARY_STRINGS.getOrDefault(key, key); }
 
 	/** Whether the model runs inside the authoring tool: this stand-in runs the same either way */
 	public void setUnderEjs(boolean underEjs) { }

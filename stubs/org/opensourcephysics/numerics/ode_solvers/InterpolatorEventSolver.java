@@ -19,7 +19,6 @@ public class InterpolatorEventSolver {
 	private final List<StateEvent> events = new ArrayList<StateEvent>();
 	private double stepSize, internalStepSize;
 	private int maximumInternalSteps = 10000;
-	private boolean enableExceptions;
 	private boolean stopped;
 	private ERROR errorCode = ERROR.NO_ERROR;
 	private String errorMessage = "";
@@ -53,8 +52,9 @@ public class InterpolatorEventSolver {
 	public void setEstimateFirstStep(boolean estimate) {
 	}
 
-	/** Whether an error also throws an IllegalStateException */
-	public void setEnableExceptions(boolean enable) { enableExceptions = enable; }
+	/** An error is kept for getErrorCode and getErrorMessage: it throws no exception */
+	public void setEnableExceptions(boolean enable) {
+	}
 
 	public void addEvent(StateEvent event) { events.add(event); }
 
@@ -150,6 +150,5 @@ public class InterpolatorEventSolver {
 	private void error(ERROR code, String message) {
 		errorCode = code;
 		errorMessage = message;
-		if (enableExceptions) throw new IllegalStateException(message);
 	}
 }

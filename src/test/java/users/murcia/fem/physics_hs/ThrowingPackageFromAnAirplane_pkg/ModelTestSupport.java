@@ -7,7 +7,10 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 
-/** A model built as the program builds it (paused), and the user's hand on its widgets */
+/**
+ * A model from the no-argument constructor, which builds it paused (the program's main plays at
+ * once), and the user's hand on its widgets
+ */
 abstract class ModelTestSupport {
 	ThrowingPackageFromAnAirplane model;
 	ThrowingPackageFromAnAirplaneView view;
