@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.HashMap;
@@ -184,7 +185,9 @@ public ThrowingPackageFromAnAirplane(String _frameTitle_, Frame _anyFrame_, URL 
     NumberFormat _format_ = NumberFormat.getInstance();
     // The separator is forced to a dot so that numbers display the same way in every locale.
     if (_format_ instanceof DecimalFormat) { // make sure that decimals appear with dot instead of comma 
-	((DecimalFormat)_format_).getDecimalFormatSymbols().setDecimalSeparator('.');
+	DecimalFormatSymbols _symbols_ = ((DecimalFormat)_format_).getDecimalFormatSymbols();
+	_symbols_.setDecimalSeparator('.');
+	((DecimalFormat)_format_).setDecimalFormatSymbols(_symbols_);
     }
     _simulation = new ThrowingPackageFromAnAirplaneSimulation(this,_frameTitle_,_anyFrame_,_codeBase_,autoStart);
     _simulation.processArguments(_args_);
@@ -911,7 +914,7 @@ public void _setPageEnabled(final String _pageName_,final boolean enabled) {
 			private boolean userDefinedAction() {impact=true; 
 		        if (fallSound != null)
 		          fallSound.stop(); 
-		        if ((impactSound == null) && (impactSound != null))
+		        if (impactSound != null)
 		          impactSound.play();
 				return true;
 			}
