@@ -796,7 +796,7 @@ public void _setPageEnabled(final String _pageName_,final boolean enabled) {
 		*/
 		@Override
 		public void getRate(double[] state,double[] rate) {
-			rate[rate.length-1] = (double) 0;
+			rate[rate.length-1] = 0;
 			// Reads the state
 			int i=-1;
 			double xAirplane= state[++i]; //position of the airplane

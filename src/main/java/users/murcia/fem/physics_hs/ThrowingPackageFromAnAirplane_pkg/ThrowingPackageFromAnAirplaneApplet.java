@@ -28,11 +28,11 @@ public class ThrowingPackageFromAnAirplaneApplet extends LauncherApplet {
 		// With a parent frame the model is built under the name "mainFrame" with that frame;
 		// without one both are null. Both branches read the simulation and view the same way.
 		if (getParentFrame()!=null) {
-          _model = new ThrowingPackageFromAnAirplane("mainFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+          _model = new ThrowingPackageFromAnAirplane("mainFrame", getParentFrame(), getCodeBase(), this, null, true);
           _simulation = _model._getSimulation();
           _view = _model._getView();
         }  else {
-          _model = new ThrowingPackageFromAnAirplane(null, null, getCodeBase(), this, (String[]) null, true);
+          _model = new ThrowingPackageFromAnAirplane(null, null, getCodeBase(), this, null, true);
           _simulation = _model._getSimulation();
           _view = _model._getView();
         }
@@ -41,9 +41,9 @@ public class ThrowingPackageFromAnAirplaneApplet extends LauncherApplet {
          _simulation.initMoodle();
     }
 
-    public void _reset() { ((ThrowingPackageFromAnAirplane)_model)._reset(); }
+    public void _reset() { _model._reset(); }
 
-    public void _initialize() { ((ThrowingPackageFromAnAirplane)_model)._initialize(); }
+    public void _initialize() { _model._initialize(); }
 
     public void stop() { 
 		_model.getSimulation().onExit();

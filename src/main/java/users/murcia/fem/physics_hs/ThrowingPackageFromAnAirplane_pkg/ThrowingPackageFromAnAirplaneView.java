@@ -204,7 +204,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 
 		// This hidden frame is added before mainFrame and is never shown. Its properties are fixed
 		// here and it is not touched again in reset().
-		control = (ControlElement) addElement(new ControlFrame(), "_TOP_SECRET_"). 
+		control = addElement(new ControlFrame(), "_TOP_SECRET_"). 
 			setProperty("waitForReset", "true").
 			setProperty("visible", "false").
 			setProperty("background", "green").
@@ -212,7 +212,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		// "exit" is true, so closing this frame ends the application. The title and size go
 		// through translateString, so a translation can replace them. The default strings keep
 		// their inner quotes because they are parsed as expressions.
-		control = (ControlElement) addElement(new ControlFrame (), "mainFrame"). 
+		control = addElement(new ControlFrame (), "mainFrame"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("exit", "true"). 
 			setProperty("waitForReset", "true"). 
@@ -224,19 +224,19 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"775,501\""));
 		// The returned object must match the control's type; each cast below relies on that.
 		mainFrame = (java.awt.Component) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "upPanel"). 
+		control = addElement(new ControlPanel (), "upPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "north"). 
 			setProperty("parent", "mainFrame"). 
 			setProperty("layout", "BORDER:0,0");
 		upPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "upLeftPanel"). 
+		control = addElement(new ControlPanel (), "upLeftPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "upPanel"). 
 			setProperty("layout", "FLOW:left,0,0");
 		upLeftPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlButton (), "resetButton"). 
+		control = addElement(new ControlButton (), "resetButton"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upLeftPanel"). 
 			setProperty("image", _simulation.translateString("View.resetButton.image", 
@@ -245,7 +245,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("tooltip", _simulation.translateString("View.resetButton.tooltip", 
 			"\"Reset the simulation\""));
 		resetButton = (javax.swing.JButton) control.getObject();
-		control = (ControlElement) addElement(new ControlButton (), "stepButton"). 
+		control = addElement(new ControlButton (), "stepButton"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upLeftPanel"). 
 			setProperty("image", _simulation.translateString("View.stepButton.image", 
@@ -257,7 +257,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		// This button is bound to _isPaused, which propagateValues refreshes from the simulation
 		// on every pass. The play and pause images therefore follow the real run state, not only
 		// clicks on the button.
-		control = (ControlElement) addElement(new ControlTwoStateButton (), "twoStatesButton"). 
+		control = addElement(new ControlTwoStateButton (), "twoStatesButton"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upLeftPanel"). 
 			setProperty("variable", "_isPaused"). 
@@ -272,7 +272,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		// The two-state button is stored as a JButton, so the control's object must be a JButton
 		// subclass.
 		twoStatesButton = (javax.swing.JButton) control.getObject();
-		control = (ControlElement) addElement(new ControlButton (), "throwButton"). 
+		control = addElement(new ControlButton (), "throwButton"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "upLeftPanel"). 
@@ -283,20 +283,20 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("tooltip", _simulation.translateString("View.throwButton.tooltip", 
 			"\"Release the package\""));
 		throwButton = (javax.swing.JButton) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "upRightPanel"). 
+		control = addElement(new ControlPanel (), "upRightPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "east"). 
 			setProperty("parent", "upPanel"). 
 			setProperty("layout", "FLOW:left");
 		upRightPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlCheckBox (), "showTracePackage"). 
+		control = addElement(new ControlCheckBox (), "showTracePackage"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upRightPanel"). 
 			setProperty("variable", "showTrace"). 
 			setProperty("text", _simulation.translateString("View.showTracePackage.text", 
 			"\"Show trajectory\""));
 		showTracePackage = (javax.swing.JCheckBox) control.getObject();
-		control = (ControlElement) addElement(new ControlCheckBox (), "showVelocityPackage"). 
+		control = addElement(new ControlCheckBox (), "showVelocityPackage"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upRightPanel"). 
 			setProperty("variable", "showVyPackage"). 
@@ -305,7 +305,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		showVelocityPackage = (javax.swing.JCheckBox) control.getObject();
 		// This check box has no "variable" property. Its state is tracked only through the
 		// actionon and actionoff model methods.
-		control = (ControlElement) addElement(new ControlCheckBox (), "slowMotion"). 
+		control = addElement(new ControlCheckBox (), "slowMotion"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upRightPanel"). 
 			setProperty("text", _simulation.translateString("View.slowMotion.text", 
@@ -313,7 +313,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("actionon", "_model._method_for_slowMotion_actionon()"). 
 			setProperty("actionoff", "_model._method_for_slowMotion_actionoff()");
 		slowMotion = (javax.swing.JCheckBox) control.getObject();
-		control = (ControlElement) addElement(new ControlCheckBox (), "frictionOnnew"). 
+		control = addElement(new ControlCheckBox (), "frictionOnnew"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upRightPanel"). 
 			setProperty("variable", "frictionOn"). 
@@ -322,13 +322,13 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		frictionOnnew = (javax.swing.JCheckBox) control.getObject();
 		// The sound panel is created hidden and reset() hides it again, so the sound check box
 		// inside it is never shown to the user.
-		control = (ControlElement) addElement(new ControlPanel (), "soundPanel"). 
+		control = addElement(new ControlPanel (), "soundPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "upRightPanel"). 
 			setProperty("layout", "border"). 
 			setProperty("visible", "false");
 		soundPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlSound (), "sound"). 
+		control = addElement(new ControlSound (), "sound"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "soundPanel"). 
@@ -336,32 +336,32 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("text", _simulation.translateString("View.sound.text", 
 			"\"Sound\""));
 		sound = (javax.swing.JCheckBox) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "downPanel"). 
+		control = addElement(new ControlPanel (), "downPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "south"). 
 			setProperty("parent", "mainFrame"). 
 			setProperty("layout", "BORDER:0,1"). 
 			setProperty("borderType", "LOWERED_ETCHED");
 		downPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "downLeftPanel"). 
+		control = addElement(new ControlPanel (), "downLeftPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "downPanel"). 
 			setProperty("layout", "GRID:1,0,0,1");
 		downLeftPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "planePanel"). 
+		control = addElement(new ControlPanel (), "planePanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "downLeftPanel"). 
 			setProperty("layout", "BORDER:0,0");
 		planePanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelLabels"). 
+		control = addElement(new ControlPanel (), "panelLabels"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "planePanel"). 
 			setProperty("layout", "GRID:0,1,0,1");
 		panelLabels = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelAltitude"). 
+		control = addElement(new ControlLabel (), "labelAltitude"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelLabels"). 
@@ -369,7 +369,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\" Flight altitude (m) = \"")). 
 			setProperty("alignment", "RIGHT");
 		labelAltitude = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelVelocity"). 
+		control = addElement(new ControlLabel (), "labelVelocity"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "north"). 
 			setProperty("parent", "panelLabels"). 
@@ -377,7 +377,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\" Plane velocity (m/s) = \"")). 
 			setProperty("alignment", "RIGHT");
 		labelVelocity = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelFields"). 
+		control = addElement(new ControlPanel (), "panelFields"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "planePanel"). 
@@ -385,7 +385,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		panelFields = (javax.swing.JPanel) control.getObject();
 		// This field is editable and bound to yAirplane. An edit goes through read("yAirplane")
 		// into the model.
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldAltitude"). 
+		control = addElement(new ControlNumberField (), "fieldAltitude"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "panelFields"). 
 			setProperty("variable", "yAirplane"). 
@@ -393,7 +393,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"0.##\"")). 
 			setProperty("columns", "5");
 		fieldAltitude = (javax.swing.JTextField) control.getObject();
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldVelocity"). 
+		control = addElement(new ControlNumberField (), "fieldVelocity"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "panelFields"). 
 			setProperty("variable", "vxAirplane"). 
@@ -401,25 +401,25 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"0.##\"")). 
 			setProperty("columns", "5");
 		fieldVelocity = (javax.swing.JTextField) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "downRightPanel"). 
+		control = addElement(new ControlPanel (), "downRightPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "east"). 
 			setProperty("parent", "downPanel"). 
 			setProperty("layout", "GRID:1,0,0,1");
 		downRightPanel = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelTimes"). 
+		control = addElement(new ControlPanel (), "panelTimes"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "north"). 
 			setProperty("parent", "downRightPanel"). 
 			setProperty("layout", "border");
 		panelTimes = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelLabels3"). 
+		control = addElement(new ControlPanel (), "panelLabels3"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelTimes"). 
 			setProperty("layout", "GRID:0,1,0,1");
 		panelLabels3 = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelTime"). 
+		control = addElement(new ControlLabel (), "labelTime"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelLabels3"). 
@@ -427,20 +427,20 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"Simulation time (s) =\"")). 
 			setProperty("alignment", "RIGHT");
 		labelTime = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelThrowTime"). 
+		control = addElement(new ControlLabel (), "labelThrowTime"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "panelLabels3"). 
 			setProperty("text", _simulation.translateString("View.labelThrowTime.text", 
 			"\"Fall duration (s) =\""));
 		labelThrowTime = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelFields3"). 
+		control = addElement(new ControlPanel (), "panelFields3"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "panelTimes"). 
 			setProperty("layout", "GRID:0,1,0,1");
 		panelFields3 = (javax.swing.JPanel) control.getObject();
 		// The time fields are read-only displays, shown grey, of values the model computes.
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldTime"). 
+		control = addElement(new ControlNumberField (), "fieldTime"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "panelFields3"). 
@@ -451,7 +451,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("columns", "5"). 
 			setProperty("background", "LIGHTGRAY");
 		fieldTime = (javax.swing.JTextField) control.getObject();
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldThrowTime"). 
+		control = addElement(new ControlNumberField (), "fieldThrowTime"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "panelFields3"). 
 			setProperty("variable", "tThrow"). 
@@ -461,25 +461,25 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("columns", "5"). 
 			setProperty("background", "LIGHTGRAY");
 		fieldThrowTime = (javax.swing.JTextField) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelData"). 
+		control = addElement(new ControlPanel (), "panelData"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "downRightPanel"). 
 			setProperty("layout", "BORDER:0,0");
 		panelData = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelLabels2"). 
+		control = addElement(new ControlPanel (), "panelLabels2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelData"). 
 			setProperty("layout", "GRID:0,1,0,1");
 		panelLabels2 = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelDistance"). 
+		control = addElement(new ControlLabel (), "labelDistance"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelLabels2"). 
 			setProperty("text", _simulation.translateString("View.labelDistance.text", 
 			"\" Distance to island (m) =\""));
 		labelDistance = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlLabel (), "labelGravity"). 
+		control = addElement(new ControlLabel (), "labelGravity"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "west"). 
 			setProperty("parent", "panelLabels2"). 
@@ -487,13 +487,13 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"Gravity (m/s^2) =\"")). 
 			setProperty("alignment", "RIGHT");
 		labelGravity = (javax.swing.JLabel) control.getObject();
-		control = (ControlElement) addElement(new ControlPanel (), "panelFields2"). 
+		control = addElement(new ControlPanel (), "panelFields2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "panelData"). 
 			setProperty("layout", "GRID:0,1,0,1");
 		panelFields2 = (javax.swing.JPanel) control.getObject();
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldDistance"). 
+		control = addElement(new ControlNumberField (), "fieldDistance"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "panelFields2"). 
@@ -504,7 +504,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("columns", "5"). 
 			setProperty("background", "LIGHTGRAY");
 		fieldDistance = (javax.swing.JTextField) control.getObject();
-		control = (ControlElement) addElement(new ControlNumberField (), "fieldGravity"). 
+		control = addElement(new ControlNumberField (), "fieldGravity"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "panelFields2"). 
@@ -517,7 +517,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		fieldGravity = (javax.swing.JTextField) control.getObject();
 		// The tab titles come from a single comma-separated string. A translation must keep the
 		// same number of titles as there are child drawing panels, which is two.
-		control = (ControlElement) addElement(new ControlTabbedPanel (), "tabbedPanel"). 
+		control = addElement(new ControlTabbedPanel (), "tabbedPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "mainFrame"). 
@@ -526,7 +526,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		tabbedPanel = (javax.swing.JTabbedPane) control.getObject();
 		// The axes use xmin, xmax, ymin and ymax from the model with autoscaling off. Any change
 		// to those variables rescales this panel.
-		control = (ControlElement) addElement(new ControlDrawingPanel (), "fromTheIslandPanel"). 
+		control = addElement(new ControlDrawingPanel (), "fromTheIslandPanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("position", "center"). 
 			setProperty("parent", "tabbedPanel"). 
@@ -546,7 +546,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("TRmessage", _simulation.translateString("View.fromTheIslandPanel.TRmessage", 
 			"%message%"));
 		fromTheIslandPanel = (org.opensourcephysics.drawing2d.DrawingPanel2D) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "background"). 
+		control = addElement(new ControlImage2D (), "background"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("x", "%_model._method_for_background_x()%"). 
@@ -556,7 +556,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"./ThrowingPackageFromAnAirplane/cielo.jpg\"")). 
 			setProperty("elementposition", "SOUTH");
 		background = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "island"). 
+		control = addElement(new ControlImage2D (), "island"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("x", "xIsland"). 
@@ -566,7 +566,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"./ThrowingPackageFromAnAirplane/isla.gif\"")). 
 			setProperty("elementposition", "SOUTH");
 		island = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "airplane"). 
+		control = addElement(new ControlImage2D (), "airplane"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("x", "xAirplane"). 
@@ -579,7 +579,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		airplane = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
 		// The trail adds points only while throwPackage is true. norepeat skips a point equal to
 		// the previous one, so a stopped package adds nothing.
-		control = (ControlElement) addElement(new ControlTrail2D (), "packageTrail"). 
+		control = addElement(new ControlTrail2D (), "packageTrail"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("inputX", "xPackage"). 
@@ -590,7 +590,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("active", "throwPackage"). 
 			setProperty("norepeat", "true");
 		packageTrail = (org.opensourcephysics.drawing2d.ElementTrail) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "packageImage"). 
+		control = addElement(new ControlImage2D (), "packageImage"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("x", "xPackage"). 
@@ -604,7 +604,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		packageImage = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
 		// The arrow is drawn from the package position, with vxPackage and vyPackage as its
 		// components. Its length is therefore in velocity units on the position axes.
-		control = (ControlElement) addElement(new ControlArrow2D (), "vPackage"). 
+		control = addElement(new ControlArrow2D (), "vPackage"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromTheIslandPanel"). 
 			setProperty("x", "xPackage"). 
@@ -616,7 +616,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 		vPackage = (org.opensourcephysics.drawing2d.ElementArrow) control.getObject();
 		// Only the x range of this panel comes from model methods, which lets the view move with
 		// the plane. The y range is shared with the island panel.
-		control = (ControlElement) addElement(new ControlDrawingPanel (), "fromThePlanePanel"). 
+		control = addElement(new ControlDrawingPanel (), "fromThePlanePanel"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "tabbedPanel"). 
 			setProperty("autoscaleX", "false"). 
@@ -635,7 +635,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("TRmessage", _simulation.translateString("View.fromThePlanePanel.TRmessage", 
 			"%message%"));
 		fromThePlanePanel = (org.opensourcephysics.drawing2d.DrawingPanel2D) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "background2"). 
+		control = addElement(new ControlImage2D (), "background2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("x", "%_model._method_for_background2_x()%"). 
@@ -654,7 +654,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 
 		// The same images, trail and arrow are bound to the same model variables as on the island
 		// panel. Only the parent panel's axis range differs.
-		control = (ControlElement) addElement(new ControlImage2D (), "island2"). 
+		control = addElement(new ControlImage2D (), "island2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("x", "xIsland"). 
@@ -664,7 +664,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"./ThrowingPackageFromAnAirplane/isla.gif\"")). 
 			setProperty("elementposition", "SOUTH");
 		island2 = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "airplane2"). 
+		control = addElement(new ControlImage2D (), "airplane2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("x", "xAirplane"). 
@@ -675,7 +675,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"./ThrowingPackageFromAnAirplane/hercules.gif\"")). 
 			setProperty("elementposition", "SOUTH");
 		airplane2 = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
-		control = (ControlElement) addElement(new ControlImage2D (), "packageImage2"). 
+		control = addElement(new ControlImage2D (), "packageImage2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("x", "xPackage"). 
@@ -687,7 +687,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			"\"./ThrowingPackageFromAnAirplane/paquete.gif\"")). 
 			setProperty("elementposition", "CENTERED");
 		packageImage2 = (org.opensourcephysics.drawing2d.ElementImage) control.getObject();
-		control = (ControlElement) addElement(new ControlArrow2D (), "vPackage2"). 
+		control = addElement(new ControlArrow2D (), "vPackage2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("x", "xPackage"). 
@@ -697,7 +697,7 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 			setProperty("visible", "%_model._method_for_vPackage2_visible()%"). 
 			setProperty("fillColor", "RED");
 		vPackage2 = (org.opensourcephysics.drawing2d.ElementArrow) control.getObject();
-		control = (ControlElement) addElement(new ControlTrail2D (), "packageTrail2"). 
+		control = addElement(new ControlTrail2D (), "packageTrail2"). 
 			setProperty("_ejs_SecondAction_", "updateAfterModelAction()"). 
 			setProperty("parent", "fromThePlanePanel"). 
 			setProperty("inputX", "xPackage"). 
