@@ -7,7 +7,6 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -104,7 +103,6 @@ public static boolean _common_initialization(String[] _args_) {
 	if (_argLookAndFeel_!=null) OSPRuntime.setLookAndFeel(_argDecorateWindows_,_argLookAndFeel_);
 	ResourceLoader.addSearchPath(ThrowingPackageFromAnAirplane._getModelDirectory());
 	boolean _ejsLibraryPathDefined_ = false;
-	boolean _ejsModel_ = false;
 	try {
 		if ("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true);
 	} catch (final Exception _exc_) {
@@ -112,7 +110,6 @@ public static boolean _common_initialization(String[] _args_) {
 	try {
 		final String _ejsProperty_ = System.getProperty("osp_ejs");
 		if (_ejsProperty_!=null) {
-			_ejsModel_ = true;
 			Simulation.setPathToLibrary("/Users/someuser/Documents/EJS_Workspace/bin/config/");
 			_ejsLibraryPathDefined_ = true;
 		}
@@ -251,8 +248,7 @@ public void _resetModel() {
 
 
 	public void _initializeSolvers() {
-		Collection<EjsS_ODE> _solvers_ = _privateOdesList.values();
-		for (EjsS_ODE odes : _solvers_) odes.initializeSolver();
+		for (EjsS_ODE odes : _privateOdesList.values()) odes.initializeSolver();
 	}
 
 
@@ -602,11 +598,9 @@ public void _setPageEnabled(final String _pageName_,final boolean enabled) {
 			__state = new double[7];
 			__pushState();
 			try { // instantiate
-				Class<?>[] type = new Class[0]; 
-				Object[] arg = new Object[0];
 				// The solver class must have a public no-argument constructor. If instantiation
 				// fails, the exception is printed and __solver keeps its previous value.
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(type).newInstance(arg);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver,this);
 			__mustInitialize = true;

@@ -25,8 +25,7 @@ class ThrowingPackageFromAnAirplaneSimulation extends Simulation {
       // case, like any other failure, as not running under EJS.
       try { setUnderEjs(System.getProperty("osp_ejs").equals("true")); } catch(Exception exc) { setUnderEjs(false); }
 
-      URL _url = _codebase;
-      setCodebase(_url);
+      setCodebase(_codebase);
       setModel(_model);
 
       // The model's _simulation and _view are set before setView and reset below, so code reached
