@@ -171,7 +171,7 @@ public ThrowingPackageFromAnAirplane(String[] _args_) {
 /**
 * Creates the model and its simulation.
 */
-public ThrowingPackageFromAnAirplane(String _frameTitle_, Frame _anyFrame_, URL _codeBase_, 
+public ThrowingPackageFromAnAirplane(String _windowName_, Frame _anyFrame_, URL _codeBase_, 
 		LauncherApplet applet, String[] _args_,
 		boolean autoStart) { 
     // Windows stay hidden while the simulation is built and are only allowed to show once
@@ -186,7 +186,7 @@ public ThrowingPackageFromAnAirplane(String _frameTitle_, Frame _anyFrame_, URL 
 	_symbols_.setDecimalSeparator('.');
 	((DecimalFormat)_format_).setDecimalFormatSymbols(_symbols_);
     }
-    _simulation = new ThrowingPackageFromAnAirplaneSimulation(this,_frameTitle_,_anyFrame_,_codeBase_,autoStart);
+    _simulation = new ThrowingPackageFromAnAirplaneSimulation(this,_windowName_,_anyFrame_,_codeBase_,autoStart);
     _simulation.processArguments(_args_);
     ControlWindow.setKeepHidden(false);
 } 

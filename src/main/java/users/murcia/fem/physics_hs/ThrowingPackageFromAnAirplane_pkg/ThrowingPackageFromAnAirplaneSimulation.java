@@ -18,7 +18,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 class ThrowingPackageFromAnAirplaneSimulation extends Simulation {
 
   private ThrowingPackageFromAnAirplaneView mMainView;
-  public ThrowingPackageFromAnAirplaneSimulation(ThrowingPackageFromAnAirplane _model, String _windowTitle, Frame _parent, URL _codebase, boolean _isMain) {
+  public ThrowingPackageFromAnAirplaneSimulation(ThrowingPackageFromAnAirplane _model, String _windowName, Frame _parent, URL _codebase, boolean _autoStart) {
 
       this.videoUtil = new VideoUtil();
       // getProperty returns null when "osp_ejs" is unset, so equals throws; the catch treats that
@@ -32,7 +32,7 @@ class ThrowingPackageFromAnAirplaneSimulation extends Simulation {
       // from reset already sees both.
       _model._simulation = this;
 
-      _model._view = mMainView = new ThrowingPackageFromAnAirplaneView(this, _windowTitle, _parent);
+      _model._view = mMainView = new ThrowingPackageFromAnAirplaneView(this, _windowName, _parent);
       setView(_model._view);
       // In an applet the window is captured under "mainFrame", the same name getMainWindow and
       // getWindowsList return.
@@ -42,9 +42,9 @@ class ThrowingPackageFromAnAirplaneSimulation extends Simulation {
       // 20 frames per second; the model sets how many steps run between two redraws.
       setFPS(20);
       setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-      // Both branches reset and turn on autoplay; only the order differs. A main simulation turns
-      // autoplay on before its reset, any other turns it on after.
-      if(_isMain) { setAutoplay(true); reset(); } else { reset(); setAutoplay(true); }
+      // Both branches reset and turn on autoplay; only the order differs. With auto start, autoplay
+      // is on before the reset, so the run starts at once; otherwise it is turned on after.
+      if(_autoStart) { setAutoplay(true); reset(); } else { reset(); setAutoplay(true); }
       addDescriptionPage("Throwing a package from an airplane",679,297,true);
       // Rebuilt after the page is added so the panel includes it.
       recreateDescriptionPanel();

@@ -111,10 +111,10 @@ class ThrowingPackageFromAnAirplaneView extends EjsControl implements View {
 	private boolean __message_canBeChanged__ = true;
 
 	// Constructor
-	public ThrowingPackageFromAnAirplaneView (ThrowingPackageFromAnAirplaneSimulation _simulation, String _string, java.awt.Frame _frame) {
+	public ThrowingPackageFromAnAirplaneView (ThrowingPackageFromAnAirplaneSimulation _simulation, String _windowName, java.awt.Frame _frame) {
 		// The superclass receives the simulation first so that the later addTarget, addElement and
 		// setValue calls have a simulation to report changes to.
-		super(_simulation,_string,_frame);
+		super(_simulation,_windowName,_frame);
 		this._simulation = _simulation;
 		// The cast assumes the simulation's model is always a ThrowingPackageFromAnAirplane; any
 		// other model type fails here with a ClassCastException.
