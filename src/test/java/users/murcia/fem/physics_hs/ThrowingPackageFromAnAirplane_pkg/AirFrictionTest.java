@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Air friction (job 6) */
+/** Air friction */
 class AirFrictionTest extends ModelTestSupport {
 
 	@Test

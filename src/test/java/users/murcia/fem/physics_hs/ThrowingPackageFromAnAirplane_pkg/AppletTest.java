@@ -26,7 +26,7 @@ import org.colos.ejs.library.LauncherApplet;
 import org.colos.ejs.library.Simulation;
 import org.junit.jupiter.api.Test;
 
-/** The applet in a host, with its page parameters, and the model embedded in another window (jobs 19 and 20) */
+/** The applet in a host, with its page parameters, and the model embedded in another window */
 @SuppressWarnings({"deprecation", "removal"})
 class AppletTest extends ModelTestSupport {
 	private static final String[] MOODLE = { "moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username" };

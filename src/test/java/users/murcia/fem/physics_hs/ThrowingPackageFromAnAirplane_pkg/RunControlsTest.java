@@ -16,7 +16,7 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.jupiter.api.Test;
 
-/** Start, the run controls, the fields and the readouts (jobs 1 to 5, 9 to 11, 13, 18 and 23) */
+/** Start, the run controls, the fields and the readouts */
 class RunControlsTest extends ModelTestSupport {
 
 	@Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ode_solvers.SolverEngine;
 import org.opensourcephysics.numerics.ode_solvers.symplectic.VelocityVerlet;
 
-/** Choosing the ODE solver, and enabling or disabling a page (jobs 21 and 22) */
+/** Choosing the ODE solver, and enabling or disabling a page */
 class SolversAndPagesTest extends ModelTestSupport {
 	private static final String SOLVERS = "org.opensourcephysics.numerics.ode_solvers.";
 	private static final String[][] NAMES = { { "Euler", "rk.Euler" }, { "Euler-Richardson", "rk.EulerRichardson" },

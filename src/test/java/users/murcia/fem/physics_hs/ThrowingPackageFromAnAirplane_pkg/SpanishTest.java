@@ -13,7 +13,7 @@ import javax.swing.JScrollPane;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.Test;
 
-/** The Spanish texts and the introduction page (jobs 16 and 17) */
+/** The Spanish texts and the introduction page */
 class SpanishTest extends ModelTestSupport {
 	private static final String KEY = "Throwing a package from an airplane";
 	private static final String SPANISH_TITLE = "Lanzamiento de un paquete desde un avi\u00f3n";

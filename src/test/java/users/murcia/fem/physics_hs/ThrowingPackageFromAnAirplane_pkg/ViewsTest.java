@@ -21,7 +21,7 @@ import javax.swing.JPopupMenu;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** The island view and the companion-plane view (jobs 7, 8, 12 to 15) */
+/** The island view and the companion-plane view */
 class ViewsTest extends ModelTestSupport {
 
 	@Test
